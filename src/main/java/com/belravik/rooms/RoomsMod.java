@@ -6,6 +6,7 @@ import com.belravik.rooms.command.ListRoomsCommand;
 import com.belravik.rooms.command.ResetPlayerCommand;
 import com.belravik.rooms.command.ScoreCommand;
 import com.belravik.rooms.command.StartGameCommand;
+import com.belravik.rooms.command.TestStructureCommand;
 import com.belravik.rooms.event.BlindnessModeHandler;
 import com.belravik.rooms.event.ChestBreakHandler;
 import com.belravik.rooms.event.DoorSoundHandler;
@@ -79,6 +80,7 @@ public class RoomsMod implements ModInitializer {
                 
         CommandRegistrationCallback.EVENT.register((dispatcher, registryAccess, environment) -> {
             StartGameCommand.register(dispatcher, registryAccess, environment);
+            TestStructureCommand.register(dispatcher, registryAccess, environment);
             ListRoomsCommand.register(dispatcher, registryAccess, environment);
             ScoreCommand.register(dispatcher, registryAccess, environment);
             JoinGameCommand.register(dispatcher, registryAccess, environment);

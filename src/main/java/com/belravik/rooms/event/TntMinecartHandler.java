@@ -10,7 +10,7 @@ import net.minecraft.class_3218;
 public class TntMinecartHandler {
     public static void register() {
         ServerTickEvents.END_WORLD_TICK.register(world -> {
-            if (!(world instanceof class_3218 serverWorld)) return;
+            class_3218 serverWorld = world;
             if (!ScoreManager.isGameActive()) return;
 
             class_238 searchBox = new class_238(-1000, -64, -1000, 1000, 320, 1000);

@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's TypedActionResult (class_1271): an ActionResult with a value.
+package net.minecraft;
+
+public class class_1271<T> {
+    private final class_1269 result;
+    private final T value;
+
+    private class_1271(class_1269 result, T value) {
+        this.result = result;
+        this.value = value;
+    }
+
+    public static <T> class_1271<T> method_22427(T value) { return new class_1271<>(class_1269.field_5812, value); }
+
+    public static <T> class_1271<T> method_22430(T value) { return new class_1271<>(class_1269.field_5811, value); }
+
+    public class_1269 getResult() { return result; }
+
+    public T getValue() { return value; }
+}
