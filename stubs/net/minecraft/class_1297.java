@@ -49,6 +49,8 @@ public abstract class class_1297 {
 
     public void method_31472() { world.removeEntity(this); }
 
+    protected String at() { return " at " + x + " " + y + " " + z; }
+
     @Override
-    public String toString() { return name + " at " + x + " " + y + " " + z; }
+    public String toString() { return name + at(); }
 }

@@ -9,5 +9,5 @@ public class class_1541 extends class_1297 {
     public class_1541(class_1937 world, double x, double y, double z) { super(world, "tnt", UUID.randomUUID(), x, y, z); }
 
     @Override
-    public String toString() { return "lit tnt fuse " + fuse + " " + super.toString(); }
+    public String toString() { return "tnt fuse " + fuse + at(); }
 }

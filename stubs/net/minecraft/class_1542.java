@@ -12,5 +12,5 @@ public class class_1542 extends class_1297 {
     }
 
     @Override
-    public String toString() { return "item " + stack + " " + super.toString(); }
+    public String toString() { return "item " + stack + at(); }
 }

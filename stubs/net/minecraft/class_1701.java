@@ -11,5 +11,5 @@ public class class_1701 extends class_1688 {
     public void method_7575() { fuseTicks = 80; }
 
     @Override
-    public String toString() { return super.toString().replace(" at ", " fuse " + fuseTicks + " at "); }
+    public String toString() { return "tnt_minecart fuse " + fuseTicks + at(); }
 }

@@ -4,7 +4,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 
@@ -36,15 +35,19 @@ final class Host {
         server = Main.start();
     }
 
-    // Types the lines and answers what was printed meanwhile
+    // Types the lines and answers what was printed meanwhile, up to the server's next tick
     static String run(String... lines) throws InterruptedException {
-        int mark = OUT.size();
+        int mark = printed().length();
         for (String line : lines) {
             Main.console(line);
         }
+        Main.console("");
+        return printed().substring(mark);
+    }
+
+    static String printed() {
         synchronized (OUT) {
-            byte[] all = OUT.toByteArray();
-            return new String(Arrays.copyOfRange(all, mark, all.length), StandardCharsets.UTF_8);
+            return OUT.toString(StandardCharsets.UTF_8);
         }
     }
 
