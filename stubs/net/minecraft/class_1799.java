@@ -22,8 +22,6 @@ public class class_1799 {
 
     public class_1792 method_7909() { return isEmpty() ? EMPTY.item : item; }
 
-    public int getCount() { return count; }
-
     public boolean isEmpty() { return count <= 0; }
 
     public void method_7934(int amount) { count -= amount; }

@@ -47,7 +47,7 @@ public abstract class class_1937 implements class_1922 {
             blocks.put(key, state);
         }
         if (state.method_26204() == class_2246.field_10034) {
-            blockEntities.put(key, new class_2595(pos));
+            blockEntities.put(key, new class_2595());
         }
         return true;
     }

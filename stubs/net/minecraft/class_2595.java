@@ -4,8 +4,6 @@ package net.minecraft;
 public class class_2595 extends class_2586 implements class_1263 {
     private final class_1661 slots = new class_1661(27);
 
-    public class_2595(class_2338 pos) { super(pos); }
-
     @Override
     public int size() { return slots.size(); }
 

@@ -40,7 +40,7 @@ public class class_269 {
     public class_268 getPlayerTeam(String player) { return teamsByPlayer.get(player); }
 
     public class_266 method_1168(String name, class_274 criterion, class_2561 displayName, class_274.class_275 renderType) {
-        class_266 objective = new class_266(name, displayName);
+        class_266 objective = new class_266(displayName);
         objectives.put(name, objective);
         return objective;
     }

@@ -37,6 +37,8 @@ class HandlersTest {
         assertTrue(out.contains("  tnt_minecart fuse -1 at -19.5 64.0 -19.5\n  tnt fuse 80 at 2.5 64.0 2.5\n  air\n"), out);
         assertTrue(out.contains("hand: 2 tnt"), out);
         assertTrue(Host.run("gamemode creative Alice", "useblock Alice 3 63 3", "player Alice").contains("hand: 2 tnt"));
+        // no room above the clicked face: nothing is placed
+        assertTrue(Host.run("useblock Alice 5 63 5", "block 5 64 5").contains("dark_oak_door"));
         // a hit block that is not a chest stays
         assertTrue(Host.run("hit Alice 5 64 5", "block 5 64 5").contains("dark_oak_door"));
     }
@@ -68,6 +70,8 @@ class HandlersTest {
         out = Host.run("hit Alice " + chest.method_10263() + " " + chest.method_10264() + " " + chest.method_10260(), "entities");
         assertTrue(out.contains("  item 1 chest at ") && out.contains("  item 1 leather_"), out);
 
+        // the living can't switch with a compass
+        assertFalse(Host.run("give Alice compass", "use Alice").contains("Spectator mode enabled"));
         out = Host.run("kill Bob", "player Bob");
         assertTrue(out.contains("Bob §7died") && out.contains("§c☠ You died!"), out);
         assertTrue(out.contains(", spectator,"), out);

@@ -45,6 +45,9 @@ class TeamModeTest {
         Host.run("attack " + team1.get(0) + " " + team1.get(1) + " 5");
         assertEquals(15.0F, Host.player(team1.get(1)).getHealth());
 
+        Host.run("attack " + team1.get(0) + " " + team2.get(0) + " 5");
+        assertEquals(15.0F, Host.player(team2.get(0)).getHealth());
+
         out = Host.run("kill " + team2.get(0), "kill " + team2.get(1));
         assertTrue(out.contains("Teams remaining: §c2"), out);
         assertTrue(out.contains("TEAM 1 WINS!"), out);
