@@ -23,6 +23,7 @@ import net.minecraft.class_3324;
 public class MinecraftServer {
     private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
     private final Queue<Runnable> consoleLines = new ConcurrentLinkedQueue<>();
+    private boolean shiftReleased;
     private final class_3324 playerManager = new class_3324(this);
     private final class_2995 scoreboard = new class_2995();
     private final class_310 client = new class_310(this::execute);
@@ -80,7 +81,7 @@ public class MinecraftServer {
         for (Runnable task; (task = tasks.poll()) != null; ) {
             task.run();
         }
-        Runnable line = consoleLines.poll();
+        Runnable line = shiftReleased ? null : consoleLines.poll();
         if (line != null) {
             line.run();
         }
@@ -90,8 +91,10 @@ public class MinecraftServer {
         ServerTickEvents.END_WORLD_TICK.invoker().onEndTick(overworld);
         ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
         client.tick();
-        // A SHIFT press lasts one tick
+        // A SHIFT press lasts one tick, and the next tick, without SHIFT, takes no console line
+        shiftReleased = false;
         for (class_3222 player : playerManager.method_14571()) {
+            shiftReleased |= player.method_5715();
             player.setSneaking(false);
         }
     }

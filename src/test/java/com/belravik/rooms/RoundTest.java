@@ -37,7 +37,10 @@ class RoundTest {
     @Test
     @Order(1)
     void shiftTogglesReadyAndUnreadyCancelsTheCountdown() throws Exception {
-        String out = Host.run("sneak Alice", "block 0 89 0", "block 20 89 0");
+        String out = Host.run("sneak Bob", "sneak Bob", "block 20 89 3");
+        assertTrue(out.contains("[Bob] §a✓ You are ready!"), out);
+        assertTrue(out.contains("[Bob] §c✗ Readiness canceled\n[Rooms] Lobby for Bob colored red\n  red_stained_glass\n"), out);
+        out = Host.run("sneak Alice", "block 0 89 0", "block 20 89 0");
         assertTrue(out.contains("  green_stained_glass\n  red_stained_glass\n"), out);
         assertEquals("§e[Lobby] §7Ready: §a1§7/§e3", Host.player("Bob").actionBar);
         assertTrue(Host.run("sneak Alice", "block 0 89 0").contains("Readiness canceled\n[Rooms] Lobby for Alice colored red"));
