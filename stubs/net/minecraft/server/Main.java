@@ -147,10 +147,14 @@ public final class Main {
     private static void printBlock(class_3218 world, class_2338 pos) {
         System.out.println("  " + world.method_8320(pos));
         if (world.method_8321(pos) instanceof class_1263 inventory) {
-            for (int slot = 0; slot < inventory.size(); slot++) {
-                if (!inventory.getStack(slot).isEmpty()) {
-                    System.out.println("  slot " + slot + ": " + inventory.getStack(slot));
-                }
+            printSlots(inventory);
+        }
+    }
+
+    private static void printSlots(class_1263 inventory) {
+        for (int slot = 0; slot < inventory.size(); slot++) {
+            if (!inventory.getStack(slot).isEmpty()) {
+                System.out.println("  slot " + slot + ": " + inventory.getStack(slot));
             }
         }
     }
@@ -160,11 +164,7 @@ public final class Main {
         System.out.println("  " + p + ", " + p.getGameMode() + ", health " + p.getHealth() + ", " + p.method_7344());
         System.out.println("  effects: " + p.getStatusEffects().values());
         System.out.println("  hand: " + p.method_5998(class_1268.field_5808));
-        for (int slot = 0; slot < p.method_31548().size(); slot++) {
-            if (!p.method_31548().getStack(slot).isEmpty()) {
-                System.out.println("  slot " + slot + ": " + p.method_31548().getStack(slot));
-            }
-        }
+        printSlots(p.method_31548());
         System.out.println("  team: " + (team == null ? "none" : team.getName() + " (name tags " + team.getNameTagVisibilityRule() + ")"));
         System.out.println("  action bar: " + p.actionBar);
     }
