@@ -17,6 +17,8 @@ public abstract class class_1657 extends class_1309 {
 
     public abstract boolean method_5687(int level);
 
+    public abstract boolean method_7294();
+
     public class_1661 method_31548() { return inventory; }
 
     public class_1702 method_7344() { return hungerManager; }

@@ -76,6 +76,9 @@ public abstract class class_1937 implements class_1922 {
         return method_8650(pos, false);
     }
 
+    // This world has no spawn protection and no border, so a player may change blocks anywhere
+    public boolean method_8505(class_1657 player, class_2338 pos) { return true; }
+
     public boolean method_8649(class_1297 entity) { return entities.add(entity); }
 
     void removeEntity(class_1297 entity) { entities.remove(entity); }

@@ -32,12 +32,13 @@ public class class_269 {
     }
 
     public void method_1157(String player, class_268 team) {
-        if (teamsByPlayer.remove(player, team)) {
-            team.getPlayerList().remove(player);
+        if (!teamsByPlayer.remove(player, team)) {
+            throw new IllegalStateException(player + " is not on team " + team.getName());
         }
+        team.getPlayerList().remove(player);
     }
 
-    public class_268 getPlayerTeam(String player) { return teamsByPlayer.get(player); }
+    public class_268 method_1164(String player) { return teamsByPlayer.get(player); }
 
     public class_266 method_1168(String name, class_274 criterion, class_2561 displayName, class_274.class_275 renderType) {
         class_266 objective = new class_266(displayName);

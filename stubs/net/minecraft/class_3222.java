@@ -30,6 +30,10 @@ public class class_3222 extends class_1657 {
     @Override
     public boolean method_7337() { return gameMode == class_1934.field_9220; }
 
+    // Adventure and spectator players may not change blocks
+    @Override
+    public boolean method_7294() { return gameMode == class_1934.field_9215 || gameMode == class_1934.field_9220; }
+
     @Override
     public boolean method_5687(int level) { return permissionLevel >= level; }
 

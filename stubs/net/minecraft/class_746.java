@@ -13,5 +13,8 @@ public class class_746 extends class_742 {
     public boolean method_7337() { return serverPlayer.method_7337(); }
 
     @Override
+    public boolean method_7294() { return serverPlayer.method_7294(); }
+
+    @Override
     public boolean method_5687(int level) { return serverPlayer.method_5687(level); }
 }

@@ -160,7 +160,7 @@ public final class Main {
     }
 
     private static void printPlayer(class_3222 p) {
-        class_268 team = server.method_3845().getPlayerTeam(p.method_5820());
+        class_268 team = server.method_3845().method_1164(p.method_5820());
         System.out.println("  " + p + ", " + p.getGameMode() + ", health " + p.getHealth() + ", " + p.method_7344());
         System.out.println("  effects: " + p.getStatusEffects().values());
         System.out.println("  hand: " + p.method_5998(class_1268.field_5808));

@@ -59,5 +59,12 @@ class ClientTest {
         int applied = out.indexOf("Config updated - Event: 77%, Blindness: false, Teams: true, FriendlyFire: false");
         assertTrue(applied > 0, out);
         assertTrue(out.indexOf("EVENT room chance changed to: 77%", applied) > 0, out);
+        // a player who is no operator can't change the config
+        Host.run("client Bob");
+        Host.get(() -> {
+            RoomsNetworkingClient.sendConfigUpdate(5, true, false, true);
+            return null;
+        });
+        assertEquals(77, RoomsConfig.getEventRoomChance());
     }
 }

@@ -67,7 +67,10 @@ class HandlersTest {
         assertTrue(out.contains("  tnt_minecart fuse 80 at -19.5 64.0 -19.5"), out);
 
         class_2338 chest = Host.player("Alice").method_24515();
-        out = Host.run("hit Alice " + chest.method_10263() + " " + chest.method_10264() + " " + chest.method_10260(), "entities");
+        String at = chest.method_10263() + " " + chest.method_10264() + " " + chest.method_10260();
+        // a player who may not modify the world leaves the chest whole
+        assertTrue(Host.run("gamemode adventure Alice", "hit Alice " + at, "block " + at, "gamemode survival Alice").contains("  chest\n"));
+        out = Host.run("hit Alice " + at, "entities");
         assertTrue(out.contains("  item 1 chest at ") && out.contains("  item 1 leather_"), out);
 
         // the living can't switch with a compass

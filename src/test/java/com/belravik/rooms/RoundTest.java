@@ -112,4 +112,10 @@ class RoundTest {
         assertTrue(out.contains("§f  Alice: §61 §7wins"), out);
         assertTrue(Host.get(ScoreManager::getAllScores).isEmpty());
     }
+
+    @Test
+    @Order(5)
+    void endGameReachesAPlayerWhoJoinedLater() throws Exception {
+        assertTrue(Host.run("wait 5.5", "join Dave", "endgame").contains("[Dave] §c§l⚠ THE MINI-GAME WAS ENDED BY AN ADMIN!"));
+    }
 }

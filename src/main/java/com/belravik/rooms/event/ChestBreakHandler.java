@@ -11,6 +11,9 @@ public class ChestBreakHandler {
 
             if (world.field_9236) return class_1269.method_29236(world.field_9236);
 
+            // Fabric fires this before the game's own checks: leave the chest to them where the player may not change blocks
+            if (!player.method_7294() || !world.method_8505(player, pos)) return class_1269.field_5811;
+
             world.method_8651(pos, true, player);
 
             System.out.println("[Rooms] Chest broken at " + pos);

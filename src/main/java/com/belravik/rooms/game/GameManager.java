@@ -81,7 +81,7 @@ public class GameManager {
 
         world.method_8503().method_3760().method_43514(
                 class_2561.method_43470("\u00a7e\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501"), false);
-        if (RoomsConfig.isTeamMode()) {
+        if (TeamManager.isTeamMode()) {
             world.method_8503().method_3760().method_43514(
                     class_2561.method_43470("§6§l    TEAM GAME STARTED!"), false);
             world.method_8503().method_3760().method_43514(
@@ -132,7 +132,7 @@ public class GameManager {
             world.method_8503().method_3734().method_44252(source, "effect clear @a");
             world.method_8503().method_3734().method_44252(source, "resetplayer @a");
 
-            if (hiddenTeam != null) {
+            if (hiddenTeam != null && player.method_5682().method_3845().method_1164(player.method_5820()) == hiddenTeam) {
                 player.method_5682().method_3845().method_1157(player.method_5820(), hiddenTeam);
             }
         }

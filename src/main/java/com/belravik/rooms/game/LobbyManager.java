@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import net.minecraft.class_2168;
 import net.minecraft.class_2246;
@@ -22,7 +23,7 @@ public class LobbyManager {
     private static final Map<UUID, Boolean> playerReadyStatus = new HashMap<>();
     private static final Map<UUID, class_2338> playerLobbyPositions = new HashMap<>();
     private static class_3218 lobbyWorld = null;
-    private static List<class_3222> waitingPlayers = new ArrayList<>();
+    private static List<class_3222> waitingPlayers = new CopyOnWriteArrayList<>();
     private static boolean countdownActive = false;
     private static Thread countdownThread = null;
 
@@ -38,7 +39,7 @@ public class LobbyManager {
      */
     public static void createLobbies(class_3218 world, List<class_3222> players, UUID roundWinnerUuid) {
         lobbyWorld = world;
-        waitingPlayers = new ArrayList<>(players);
+        waitingPlayers = new CopyOnWriteArrayList<>(players);
         playerReadyStatus.clear();
         playerLobbyPositions.clear();
         countdownActive = false;
@@ -275,6 +276,7 @@ public class LobbyManager {
 
                 if (lobbyWorld != null) {
                     lobbyWorld.method_8503().execute(() -> {
+                        if (!countdownActive) return;
                         // Take the lobby state before clearing it, so lobbies recreated by startGame survive
                         class_3218 world = lobbyWorld;
                         List<class_3222> players = new ArrayList<>(waitingPlayers);

@@ -20,10 +20,11 @@ public class RoundTimer {
     private static ScheduledExecutorService scheduler = null;
     private static ScheduledFuture<?> countdownTask = null;
     private static ScheduledFuture<?> glowEndTask = null;
-    private static class_3218 currentWorld = null;
+    private static ScheduledFuture<?> glowDisplayTask = null;
+    private static volatile class_3218 currentWorld = null;
     private static int remainingSeconds = ROUND_DURATION_SECONDS;
-    private static boolean isActive = false;
-    private static boolean glowingActive = false;
+    private static volatile boolean isActive = false;
+    private static volatile boolean glowingActive = false;
 
     public static void start(class_3218 world) {
         stop();
@@ -46,6 +47,9 @@ public class RoundTimer {
             countdownTask.cancel(false);
         }
 
+        if (glowDisplayTask != null) {
+            glowDisplayTask.cancel(false);
+        }
         glowingActive = false;
         remainingSeconds = ROUND_DURATION_SECONDS;
 
@@ -54,7 +58,7 @@ public class RoundTimer {
                 if (!isActive || currentWorld == null) return;
 
                 currentWorld.method_8503().execute(() -> {
-                    if (!isActive) return;
+                    if (!isActive || glowingActive) return;
 
                     remainingSeconds--;
                     updateTimerDisplay();
@@ -125,7 +129,7 @@ public class RoundTimer {
     }
 
     private static void startGlowCountdown() {
-        scheduler.scheduleAtFixedRate(() -> {
+        glowDisplayTask = scheduler.scheduleAtFixedRate(() -> {
             try {
                 if (!isActive || currentWorld == null || !glowingActive) return;
 

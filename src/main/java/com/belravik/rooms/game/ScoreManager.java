@@ -149,8 +149,8 @@ public class ScoreManager {
                 broadcast("§ePoints earned: §a" + playerScores.get(gameWinner) + "§e/§a" + maxScore);
                 broadcast("§6§lTotal wins: §e" + totalWins);
                 broadcast("§e━━━━━━━━━━━━━━━━━━━━━━━━━━━━");
-                playerScores.clear();
             }
+            playerScores.clear();
         }
 
         // Сохраняем UUID победителя для передачи
@@ -170,8 +170,8 @@ public class ScoreManager {
                                 class_3218 world = gamePlayers.get(0).method_51469();
                                 resetPlayer(world); // ← режим выживания, очистка инвентаря и эффектов
                                 System.out.println("[Rooms] ScoreManager: All players reset");
+                                LobbyManager.createLobbies(gamePlayers.get(0).method_51469(), gamePlayers, finalRoundWinner);
                             }
-                            LobbyManager.createLobbies(gamePlayers.get(0).method_51469(), gamePlayers, finalRoundWinner);
                         });
                     }
                 }
@@ -219,8 +219,8 @@ public class ScoreManager {
             class_3222 winnerPlayer = findPlayer(gameWinner);
             if (winnerPlayer != null) {
                 broadcast("§6§l✨ GAME WINNER: " + winnerPlayer.method_5477().getString() + " ✨");
-                playerScores.clear();
             }
+            playerScores.clear();
         }
 
         final UUID finalRoundWinner = roundWinnerUuid;
@@ -234,7 +234,7 @@ public class ScoreManager {
                             SpectatorManager.reset();
                             SpectatorManager.clearSpectatorRoom();
                             TeamManager.reset();
-                            LobbyManager.createLobbies(gamePlayers.get(0).method_51469(), gamePlayers, finalRoundWinner);
+                            if (!gamePlayers.isEmpty()) LobbyManager.createLobbies(gamePlayers.get(0).method_51469(), gamePlayers, finalRoundWinner);
                         });
                     }
                 }

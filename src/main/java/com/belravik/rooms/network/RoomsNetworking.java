@@ -18,6 +18,7 @@ public final class RoomsNetworking {
 
     public static void registerServer() {
         ServerPlayNetworking.registerGlobalReceiver(UPDATE_CONFIG, (server, player, handler, buf, responseSender) -> {
+            if (!player.method_5687(2)) return;
             int eventChance = buf.method_10816();
             boolean blindnessMode = buf.readBoolean();
             boolean teamMode = buf.readBoolean();
