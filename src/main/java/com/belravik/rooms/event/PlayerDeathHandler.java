@@ -12,8 +12,8 @@ public class PlayerDeathHandler {
         ServerLivingEntityEvents.AFTER_DEATH.register((entity, damageSource) -> {
             if (entity instanceof class_3222 victim && ScoreManager.isGameActive()) {
                 class_3222 killer = null;
-                if (damageSource.method_5529() instanceof class_3222) {
-                    killer = (class_3222) damageSource.method_5529();
+                if (damageSource.method_5529() instanceof class_3222 attacker) {
+                    killer = attacker;
                 }
 
                 ScoreManager.onPlayerDeath(victim, killer);

@@ -223,8 +223,6 @@ public class ScoreManager {
             playerScores.clear();
         }
 
-        final UUID finalRoundWinner = roundWinnerUuid;
-
         new Thread(() -> {
             try {
                 Thread.sleep(5000);
@@ -234,7 +232,7 @@ public class ScoreManager {
                             SpectatorManager.reset();
                             SpectatorManager.clearSpectatorRoom();
                             TeamManager.reset();
-                            if (!gamePlayers.isEmpty()) LobbyManager.createLobbies(gamePlayers.get(0).method_51469(), gamePlayers, finalRoundWinner);
+                            if (!gamePlayers.isEmpty()) LobbyManager.createLobbies(gamePlayers.get(0).method_51469(), gamePlayers, roundWinnerUuid);
                         });
                     }
                 }

@@ -26,12 +26,8 @@ public class FogRendererMixin {
         // Сокращаем дистанцию тумана, если у сущности камеры есть эффект
         if (entity instanceof class_1309 livingEntity) {
             if (livingEntity.method_6059(class_1294.field_5919)) {
-                // Переменные для изменения дистанции тумана
-                float fogStart = 0.0F;  // Туман начинается сразу у камеры
-                float fogEnd = 14.0F;   // Конец тумана за 14 блоков
-
-                RenderSystem.setShaderFogStart(fogStart);
-                RenderSystem.setShaderFogEnd(fogEnd);
+                RenderSystem.setShaderFogStart(0.0F);  // Туман начинается сразу у камеры
+                RenderSystem.setShaderFogEnd(14.0F);   // Конец тумана за 14 блоков
             }
         }
     }

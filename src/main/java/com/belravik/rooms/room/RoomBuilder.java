@@ -389,7 +389,6 @@ public class RoomBuilder {
                     // Weapon with 8-24 tipped arrows
                     inventory.method_5447(slot++, new class_1799(class_1802.field_8102, 1));
                     int arrowCount = 8 + RNG.nextInt(17);
-                    class_1792[] tippedArrows = {class_1802.field_8087};
                     class_1799 arrows = new class_1799(class_1802.field_8087, arrowCount);
                     class_1842[] arrowEffects = {
                         class_1847.field_8982, class_1847.field_9004, class_1847.field_8996,
@@ -487,7 +486,6 @@ public class RoomBuilder {
                     inventory.method_5447(slot++, new class_1799(banner, 4));
                 } else if (decorRoll < 60) {
                     // 15% horn
-                    class_1792[] horns = {class_1802.field_39057};
                     inventory.method_5447(slot++, new class_1799(class_1802.field_39057, 1));
                 } else if (decorRoll < 75) {
                     // 15%
