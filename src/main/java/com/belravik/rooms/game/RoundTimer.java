@@ -103,7 +103,7 @@ public class RoundTimer {
         }
 
         // Запускаем отображение статуса свечения
-        startGlowCountdown();
+        startGlowDisplay();
 
         // Таймер для перезапуска таймера через 15 секунд
         glowEndTask = scheduler.schedule(() -> {
@@ -128,7 +128,7 @@ public class RoundTimer {
         }, GLOW_DURATION_SECONDS, TimeUnit.SECONDS);
     }
 
-    private static void startGlowCountdown() {
+    private static void startGlowDisplay() {
         glowDisplayTask = scheduler.scheduleAtFixedRate(() -> {
             try {
                 if (!isActive || currentWorld == null || !glowingActive) return;

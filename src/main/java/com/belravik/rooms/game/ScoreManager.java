@@ -20,7 +20,7 @@ public class ScoreManager {
     private static final Map<UUID, Integer> playerScores = new HashMap<>();
     private static final Map<UUID, Integer> playerDeaths = new HashMap<>();
     private static final Map<UUID, Integer> playerWins = new HashMap<>();
-    private static final List<UUID> alivePlayersOrder = new ArrayList<>();
+    private static final List<UUID> deathOrder = new ArrayList<>();
     private static boolean gameActive = false;
     private static List<class_3222> gamePlayers = new ArrayList<>();
     private static int maxScore = 10;
@@ -28,7 +28,7 @@ public class ScoreManager {
     public static void startGame(List<class_3222> players) {
         // НЕ сбрасываем count побед вообще!
         playerDeaths.clear();
-        alivePlayersOrder.clear();
+        deathOrder.clear();
         gamePlayers = new ArrayList<>(players);
         gameActive = true;
 
@@ -45,8 +45,8 @@ public class ScoreManager {
 
         UUID victimUuid = victim.method_5667();
 
-        if (!alivePlayersOrder.contains(victimUuid)) {
-            alivePlayersOrder.add(victimUuid);
+        if (!deathOrder.contains(victimUuid)) {
+            deathOrder.add(victimUuid);
             playerDeaths.put(victimUuid, playerDeaths.getOrDefault(victimUuid, 0) + 1);
         }
 
@@ -62,7 +62,7 @@ public class ScoreManager {
     private static void checkGameEnd() {
         if (TeamManager.isTeamMode()) {
             // Командный режим
-            Set<Integer> aliveTeams = TeamManager.getAliveTeams(alivePlayersOrder);
+            Set<Integer> aliveTeams = TeamManager.getAliveTeams(deathOrder);
             if (aliveTeams.size() <= 1) {
                 int winningTeam = aliveTeams.isEmpty() ? 0 : aliveTeams.iterator().next();
                 endRoundTeamMode(winningTeam);
@@ -73,7 +73,7 @@ public class ScoreManager {
             // Соло режим
             List<class_3222> alivePlayers = new ArrayList<>();
             for (class_3222 player : gamePlayers) {
-                if (!alivePlayersOrder.contains(player.method_5667())) {
+                if (!deathOrder.contains(player.method_5667())) {
                     alivePlayers.add(player);
                 }
             }
@@ -97,7 +97,7 @@ public class ScoreManager {
             RoomPlacer.destroyAllRooms(gamePlayers.get(0).method_51469());
             System.out.println("[Rooms] Map destroyed after round end");
         }
-        List<UUID> finalOrder = new ArrayList<>(alivePlayersOrder);
+        List<UUID> finalOrder = new ArrayList<>(deathOrder);
         Collections.reverse(finalOrder);
 
         for (class_3222 alive : alivePlayers) {
@@ -168,7 +168,7 @@ public class ScoreManager {
                             // ВОССТАНАВЛИВАЕМ ИГРОКОВ ПЕРЕД СОЗДАНИЕМ ЛОББИ
                             if (!gamePlayers.isEmpty()) {
                                 class_3218 world = gamePlayers.get(0).method_51469();
-                                resetPlayer(world); // ← режим выживания, очистка инвентаря и эффектов
+                                resetPlayers(world); // ← режим выживания, очистка инвентаря и эффектов
                                 System.out.println("[Rooms] ScoreManager: All players reset");
                                 LobbyManager.createLobbies(gamePlayers.get(0).method_51469(), gamePlayers, finalRoundWinner);
                             }
@@ -286,7 +286,7 @@ public class ScoreManager {
         return null;
     }
 
-    private static void resetPlayer(class_3218 world) {
+    private static void resetPlayers(class_3218 world) {
         class_2168 source = world.method_8503().method_3739();
         world.method_8503().method_3734().method_44252(source, "gamemode survival @a");
         world.method_8503().method_3734().method_44252(source, "clear @a");
@@ -326,7 +326,7 @@ public class ScoreManager {
         gameActive = false;
         playerScores.clear();
         playerDeaths.clear();
-        alivePlayersOrder.clear();
+        deathOrder.clear();
         gamePlayers.clear();
         System.out.println("[Rooms] ScoreManager: game force ended, all scores reset");
     }
