@@ -15,8 +15,8 @@ import net.minecraft.class_3218;
 
 public class MazeGenerator {
     private static final Random RNG = new Random();
-    private static final int ROOM_SIZE = 9;
-    private static final int ROOM_HEIGHT = 13;
+    static final int ROOM_SIZE = 9;
+    static final int ROOM_HEIGHT = 13;
 
     private final Map<class_2338, RoomClass> maze = new HashMap<>();
     private final List<class_2338> startRooms = new ArrayList<>();

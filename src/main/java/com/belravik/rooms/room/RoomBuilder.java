@@ -38,9 +38,9 @@ public class RoomBuilder {
                          ", walls=" + palette.wall.method_9518().getString() +
                          ", ceiling=" + palette.ceiling.method_9518().getString());
 
-        int width = 9;
+        int width = MazeGenerator.ROOM_SIZE;
         int height = 7;
-        int length = 9;
+        int length = MazeGenerator.ROOM_SIZE;
 
         // Build floor
         for (int x = 0; x < width; x++) {

@@ -88,9 +88,9 @@ public class RoomPlacer {
     }
 
     private static void clearRoom(class_3218 world, class_2338 origin) {
-        int width = 9;
-        int height = 13;
-        int length = 9;
+        int width = MazeGenerator.ROOM_SIZE;
+        int height = MazeGenerator.ROOM_HEIGHT;
+        int length = MazeGenerator.ROOM_SIZE;
 
         for (int x = 0; x < width; x++) {
             for (int y = 0; y < height; y++) {
@@ -113,11 +113,11 @@ public class RoomPlacer {
 
         for (class_2338 roomPos : previousRoomPositions) {
             minX = Math.min(minX, roomPos.method_10263());
-            maxX = Math.max(maxX, roomPos.method_10263() + 9);
+            maxX = Math.max(maxX, roomPos.method_10263() + MazeGenerator.ROOM_SIZE);
             minZ = Math.min(minZ, roomPos.method_10260());
-            maxZ = Math.max(maxZ, roomPos.method_10260() + 9);
+            maxZ = Math.max(maxZ, roomPos.method_10260() + MazeGenerator.ROOM_SIZE);
             minY = Math.min(minY, roomPos.method_10264());
-            maxY = Math.max(maxY, roomPos.method_10264() + 13);
+            maxY = Math.max(maxY, roomPos.method_10264() + MazeGenerator.ROOM_HEIGHT);
         }
 
         // Expand area for drop search (elevated areas, ceiling, etc.)
@@ -164,9 +164,9 @@ public class RoomPlacer {
 
         System.out.println("[Rooms] Full map destruction (" + previousRoomPositions.size() + " rooms)...");
 
-        int width = 9;
-        int height = 13;
-        int length = 9;
+        int width = MazeGenerator.ROOM_SIZE;
+        int height = MazeGenerator.ROOM_HEIGHT;
+        int length = MazeGenerator.ROOM_SIZE;
         int totalBlocks = 0;
 
         // Complete destruction - clear all blocks from room bottom to ceiling
@@ -220,11 +220,11 @@ public class RoomPlacer {
 
         for (class_2338 roomPos : previousRoomPositions) {
             minX = Math.min(minX, roomPos.method_10263());
-            maxX = Math.max(maxX, roomPos.method_10263() + 9);
+            maxX = Math.max(maxX, roomPos.method_10263() + MazeGenerator.ROOM_SIZE);
             minZ = Math.min(minZ, roomPos.method_10260());
-            maxZ = Math.max(maxZ, roomPos.method_10260() + 9);
+            maxZ = Math.max(maxZ, roomPos.method_10260() + MazeGenerator.ROOM_SIZE);
             minY = Math.min(minY, roomPos.method_10264());
-            maxY = Math.max(maxY, roomPos.method_10264() + 13);
+            maxY = Math.max(maxY, roomPos.method_10264() + MazeGenerator.ROOM_HEIGHT);
         }
 
         // Expand by a margin in each direction to cover the shell around ceiling and floor
