@@ -170,7 +170,7 @@ public class ScoreManager {
                                 class_3218 world = gamePlayers.get(0).method_51469();
                                 resetPlayers(world); // ← режим выживания, очистка инвентаря и эффектов
                                 System.out.println("[Rooms] ScoreManager: All players reset");
-                                LobbyManager.createLobbies(gamePlayers.get(0).method_51469(), gamePlayers, finalRoundWinner);
+                                LobbyManager.createLobbies(world, gamePlayers, finalRoundWinner);
                             }
                         });
                     }
